@@ -6,11 +6,8 @@ rm -rf $g $n && mkdir -p $g/values $g/raw $g/drawable $n
 awk 'BEGIN{print "<resources>"} /class [a-z]+ \{/{t=$5} / int /{n=$4; if(t=="style") gsub(/_/,".",n)
   printf "<public type=\"%s\" name=\"%s\" id=\"0x%x\"/>\n",t,n,$6} END{print "</resources>"}' \
   src/main/java/com/tallavo/educam/R.java >$g/values/public.xml
-cd $n
-npm pack -s @expo/vector-icons@14.1.0 @react-navigation/elements@2.9.46 >/dev/null
-tar xzf expo-*.tgz package/build/vendor/react-native-vector-icons/Fonts
-tar xzf react-*.tgz package/src/assets
-cd ../..
+(cd $n && npm pack -s @expo/vector-icons@14.1.0 @react-navigation/elements@2.9.46 >/dev/null &&
+  tar xzf expo-*.tgz package/build/vendor/react-native-vector-icons/Fonts && tar xzf react-*.tgz package/src/assets)
 for f in $n/package/build/vendor/*/Fonts/*.ttf; do
   cp $f $g/raw/node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_$(basename $f | tr A-Z a-z)
 done
